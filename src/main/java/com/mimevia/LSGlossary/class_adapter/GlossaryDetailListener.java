@@ -1,0 +1,12 @@
+package com.mimevia.LSGlossary.class_adapter;
+
+/**
+ * Implemented by the host activity; both detail fragments cast their activity to this type to
+ * request another entry.
+ */
+public interface GlossaryDetailListener {
+	
+	public void onGlossaryDetailSelected(String cid, String gid,int childPosition2);
+	public void onAllCategoryDetailSelected(String cid,String gid,int groupPosition, int childPosition);
+
+}
