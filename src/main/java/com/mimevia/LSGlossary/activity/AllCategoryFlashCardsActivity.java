@@ -58,7 +58,7 @@ public class AllCategoryFlashCardsActivity extends Activity {
 		i = 0;
 		getIntent().getStringExtra("CategoryId");
 
-		glossaryList = helper.getAllGlossary();
+		glossaryList = loadGlossary();
 		// The sort is case-sensitive, so every capitalised name comes before every lowercase one.
 		Collections.sort(glossaryList, new Comparator<Glossary>() {
 			public int compare(Glossary a, Glossary b) {
@@ -143,6 +143,13 @@ public class AllCategoryFlashCardsActivity extends Activity {
 						.getDefination());
 			}
 		});
+	}
+
+	/**
+	 * The deck: every term here; FlashCardsActivity narrows it to one category.
+	 */
+	List<Glossary> loadGlossary() {
+		return helper.getAllGlossary();
 	}
 
 	public void onCardClick(View view) {

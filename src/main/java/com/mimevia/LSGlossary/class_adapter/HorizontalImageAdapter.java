@@ -72,8 +72,8 @@ public class HorizontalImageAdapter extends BaseAdapter
 		}
 	     
 	    String simulation;
-	    // A type id equal to 1 is labelled Video; any other value shows as Simulation.
-	    if(videoList.get(position).getVideo_type_id().equals(1)){
+	    // The type id is text: "1" is labelled Video; any other value shows as Simulation.
+	    if(videoList.get(position).getVideo_type_id().equals("1")){
 	    	simulation= "Video";
 	    }else{
 	    	simulation="Simulation";
