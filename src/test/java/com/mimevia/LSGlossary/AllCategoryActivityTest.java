@@ -14,28 +14,16 @@ import android.widget.ExpandableListView;
 import com.mimevia.LSGlossary.activity.AllCategoryActivity;
 import com.mimevia.LSGlossary.activity.VideoPlayActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import contentserver.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AllCategoryActivityTest {
-	ContentServer server;
-
-	@Before
-	public void load() throws Exception {
-		server = ContentFixture.load();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public ContentFixture content = new ContentFixture();
 
 	int rowColour(ExpandableListView list, int group, int child) {
 		ExpandableListAdapter adapter = list.getExpandableListAdapter();

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.mimevia.LSGlossary.utils.Util;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Path;
@@ -16,25 +17,31 @@ import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 
-/** Serves a content folder on loopback, points the app at it, and waits for the app's own work. */
-public final class ContentFixture {
+/**
+ * Serves a content folder on loopback, points the app at it, and waits for the app's own work. As
+ * a rule, it loads the stand-in's feed the way the launch screen does and stops the server after.
+ */
+public final class ContentFixture extends ExternalResource {
 
 	public static final Path FEED = Paths.get("stubs/content");
 
-	private ContentFixture() {
+	ContentServer server;
+
+	@Override
+	protected void before() throws Exception {
+		server = serve(FEED);
+		Util.getJSONData(RuntimeEnvironment.getApplication());
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
 	}
 
 	public static ContentServer serve(Path folder) throws Exception {
 		ContentServer server = new ContentServer(folder);
 		Util.baseUrl = server.baseUrl();
 		Util.url = Util.baseUrl + "/categories.json";
-		return server;
-	}
-
-	/** Loads the stand-in's feed into the database the way the launch screen does. */
-	public static ContentServer load() throws Exception {
-		ContentServer server = serve(FEED);
-		Util.getJSONData(RuntimeEnvironment.getApplication());
 		return server;
 	}
 

@@ -12,29 +12,17 @@ import android.widget.TextView;
 
 import com.mimevia.LSGlossary.activity.EnergySystemActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import contentserver.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class EnergySystemActivityTest {
-	ContentServer server;
-
-	@Before
-	public void load() throws Exception {
-		server = ContentFixture.load();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public ContentFixture content = new ContentFixture();
 
 	static EnergySystemActivity open(String categoryId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnergySystemActivity.class)

@@ -18,8 +18,7 @@ import com.mimevia.LSGlossary.activity.AllFlashCardsActivity;
 import com.mimevia.LSGlossary.activity.EnergySystemActivity;
 import com.mimevia.LSGlossary.activity.FlashCardsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,21 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import contentserver.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class FlashCardsTest {
-	ContentServer server;
-
-	@Before
-	public void load() throws Exception {
-		server = ContentFixture.load();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public ContentFixture content = new ContentFixture();
 
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();

@@ -22,8 +22,7 @@ import com.mimevia.LSGlossary.activity.VideoPlayActivity;
 import com.mimevia.LSGlossary.activity.WebViewVideoActivity;
 import com.mimevia.LSGlossary.utils.Util;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import contentserver.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class TermPageTest {
-	ContentServer server;
-
-	@Before
-	public void load() throws Exception {
-		server = ContentFixture.load();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public ContentFixture content = new ContentFixture();
 
 	static int downloadedWidth(ImageView view) throws InterruptedException {
 		ContentFixture.await(() -> view.getDrawable() != null);
