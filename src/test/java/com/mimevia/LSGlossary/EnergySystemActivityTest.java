@@ -54,6 +54,7 @@ public class EnergySystemActivityTest {
 
 		tap(activity, R.id.linearLayoutButtonNext);
 		assertEquals("Lungs", shownTerm(activity));
+		assertEquals(1, list.getCheckedItemPosition());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutButtonPrevious).getVisibility());
 		tap(activity, R.id.linearLayoutButtonNext);
 		assertEquals("Skeleton", shownTerm(activity));
