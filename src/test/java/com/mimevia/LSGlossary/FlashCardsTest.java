@@ -17,6 +17,8 @@ import com.mimevia.LSGlossary.activity.AllCategoryFlashCardsActivity;
 import com.mimevia.LSGlossary.activity.AllFlashCardsActivity;
 import com.mimevia.LSGlossary.activity.EnergySystemActivity;
 import com.mimevia.LSGlossary.activity.FlashCardsActivity;
+import com.mimevia.LSGlossary.class_adapter.Glossary;
+import com.mimevia.LSGlossary.utils.DatabaseHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,6 +98,16 @@ public class FlashCardsTest {
 		assertEquals(View.GONE, visibility(cards, R.id.linearLayoutFlashNext));
 		cards.onBackPressed();
 		started(cards, AllFlashCardsActivity.class);
+	}
+
+	@Test
+	public void aOneCardDeckHasNoNextCard() {
+		new DatabaseHelper(RuntimeEnvironment.getApplication()).createGlossary(new Glossary("601", "Solo", "", "d", "6"));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashCardsActivity.class).putExtra("CategoryId", "6");
+		Activity cards = Robolectric.buildActivity(FlashCardsActivity.class, intent).setup().get();
+		assertEquals(View.GONE, visibility(cards, R.id.linearLayoutFlashNext));
+		cards.findViewById(R.id.toggleButtonShuffleAlphabet).performClick();
+		assertEquals(View.GONE, visibility(cards, R.id.linearLayoutFlashNext));
 	}
 
 	Intent backFrom(String allCategoryId) {

@@ -1,6 +1,7 @@
 package com.mimevia.LSGlossary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,6 +55,10 @@ public class LaunchTest {
 		assertEquals(2, helper.getVideoDetail("101").size());
 		assertEquals("2", helper.getVideoDetail("101").get(1).getVideo_type_id());
 		assertEquals(0, helper.getVideoDetail("102").size());
+		// Each lookup closes its cursor and the cursor's window.
+		for (Throwable open : ShadowCloseGuard.getErrors()) {
+			assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
+		}
 	}
 
 	@Test

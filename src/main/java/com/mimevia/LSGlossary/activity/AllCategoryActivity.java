@@ -194,14 +194,15 @@ public class AllCategoryActivity extends Activity implements
 
 		// Treats the last visible row as not fully shown, so the list scrolls slightly earlier.
 		int last = eListView.getLastVisiblePosition() - 1;
-		if (cpos <= first) {
-			int index = eListView
-					.getFlatListPosition(ExpandableListView
-							.getPackedPositionForChild(gpos, cpos));
+		// The child's flat row counts the group headers and children above it.
+		int index = eListView
+				.getFlatListPosition(ExpandableListView
+						.getPackedPositionForChild(gpos, cpos));
+		if (index <= first) {
 			eListView.setSelection(index);
-		} else if (cpos >= last) {
-			// Example: first = 10, last = 15, cpos = 20 gives selection 21 - 5 = 16.
-			eListView.setSelection((cpos + 1) - (last - first));
+		} else if (index >= last) {
+			// Example: first = 10, last = 15, index = 20 gives selection 21 - 5 = 16.
+			eListView.setSelection((index + 1) - (last - first));
 		}
 	}
 

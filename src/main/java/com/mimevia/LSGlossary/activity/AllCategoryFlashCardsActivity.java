@@ -29,12 +29,11 @@ import java.util.List;
 public class AllCategoryFlashCardsActivity extends Activity {
 	TextView mytitletext;
 	/**
-	 * These views are static, so they outlive the activity. Each onCreate rebinds them to the new
-	 * layout.
+	 * Each onCreate binds these views to its own layout.
 	 */
-	static TextView glossaryName;
-	static TextView glossaryNameBack;
-	static TextView Defination;
+	TextView glossaryName;
+	TextView glossaryNameBack;
+	TextView Defination;
 	DatabaseHelper helper;
 	List<Glossary> glossaryList = new ArrayList<Glossary>();
 	/**
@@ -80,8 +79,11 @@ public class AllCategoryFlashCardsActivity extends Activity {
 		name = glossaryList.get(i).getName();
 		glossaryName.setText(name);
 		// The next and previous buttons are hidden at the list ends, which keeps i inside 0 to
-		// size - 1. With a single term, next stays visible and the first tap goes out of bounds.
+		// size - 1; a single card is both ends.
 		linearLayoutFlashPrevious.setVisibility(View.GONE);
+		if (glossaryList.size() == 1) {
+			linearLayoutFlashNext.setVisibility(View.GONE);
+		}
 		linearLayoutFlashNext.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -133,6 +135,9 @@ public class AllCategoryFlashCardsActivity extends Activity {
 					linearLayoutFlashNext.setVisibility(View.VISIBLE);
 					Log.d("Alphabet 0 position name >>",
 							glossaryList.get(i).getName());
+				}
+				if (glossaryList.size() == 1) {
+					linearLayoutFlashNext.setVisibility(View.GONE);
 				}
 				// Fills both faces and the definition for card 0, so the back face matches after a
 				// reorder.

@@ -259,6 +259,7 @@ public List<Category> getAllcategory() {
         	 categoryList.add(category);
          } while (cursor.moveToNext());
      }
+     cursor.close();
 
      // return category list
      return categoryList;
@@ -291,6 +292,7 @@ String[] columns = new String[] {KEY_GLOSSARY_ID,KEY_GLOSSARY_NAME,KEY_GLOSSARY_
             glossarylist.add(glossary);
         } while (c.moveToNext());
     }
+    c.close();
     setALL_GLOSSARY_SIZE(glossarylist.size());
    
     return glossarylist;
@@ -328,6 +330,7 @@ public List<Glossary> getGlossary(String id) {
             glossarylist.add(glossary);
         } while (c.moveToNext());
     }
+    c.close();
     // Stores this category's term count; every later call overwrites it.
     setGLOSSARY_SIZE(glossarylist.size());
     
@@ -366,6 +369,7 @@ public Glossary getGlossaryDetail(String id) {
            
         } while (c.moveToNext());
     }
+    c.close();
     return glossary;
     
 }
@@ -406,6 +410,7 @@ public VideoMain getVideoMainDetail(String id) {
            
         } while (c.moveToNext());
     }
+    c.close();
     return videomain;
     
 }
@@ -447,6 +452,7 @@ public List<Videos> getVideoDetail(String id) {
           
         } while (c.moveToNext());
     }
+    c.close();
     return videoList;
     
 }
