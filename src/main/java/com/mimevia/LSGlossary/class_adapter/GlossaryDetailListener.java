@@ -6,7 +6,7 @@ package com.mimevia.LSGlossary.class_adapter;
  */
 public interface GlossaryDetailListener {
 	
-	public void onGlossaryDetailSelected(String cid, String gid,int childPosition2);
+	public void onGlossaryDetailSelected(String cid, String gid,int childPosition);
 	public void onAllCategoryDetailSelected(String cid,String gid,int groupPosition, int childPosition);
 
 }
