@@ -113,8 +113,8 @@ public class AllCategoryActivity extends Activity implements
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// Pops the previous detail entry, tag included, before adding the new one, so the back
 		// stack holds at most one detail fragment.
-		fragmentManager.popBackStack("2131230720",
-				android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		fragmentManager.popBackStack("" + R.integer.act_code_glossary_detail,
+				FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		Bundle b = new Bundle();
 		final AllCategoryFragment glossaryfragment = new AllCategoryFragment();
 		b.putString("CategoryId", ("" + categoryId));
@@ -124,7 +124,7 @@ public class AllCategoryActivity extends Activity implements
 		glossaryfragment.setArguments(b);
 		transaction.replace(R.id.linearLayoutMainvideo, glossaryfragment);
 		// This tag must match the one used in popBackStack, or the detail entries pile up.
-		transaction.addToBackStack("2131230720");
+		transaction.addToBackStack("" + R.integer.act_code_glossary_detail);
 		transaction.commit();
 		ensureVisible(expListView, childPosition, groupPosition);
 	}
@@ -160,8 +160,8 @@ public class AllCategoryActivity extends Activity implements
 				FragmentTransaction transaction = fragmentManager
 						.beginTransaction();
 				Bundle b = new Bundle();
-				fragmentManager.popBackStack("2131230720",
-						android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+				fragmentManager.popBackStack("" + R.integer.act_code_glossary_detail,
+						FragmentManager.POP_BACK_STACK_INCLUSIVE);
 				AllCategoryFragment glossaryfragment = new AllCategoryFragment();
 				b.putString("gid", gida);
 				b.putString("CategoryId", cida);
@@ -170,7 +170,7 @@ public class AllCategoryActivity extends Activity implements
 				glossaryfragment.setArguments(b);
 				transaction.replace(R.id.linearLayoutMainvideo,
 						glossaryfragment);
-				transaction.addToBackStack("2131230720");
+				transaction.addToBackStack("" + R.integer.act_code_glossary_detail);
 				transaction.commit();
 				// Returning false leaves the click unconsumed, so the list's single-choice
 				// handling still marks the row.
