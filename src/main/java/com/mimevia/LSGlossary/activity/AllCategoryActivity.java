@@ -57,10 +57,8 @@ public class AllCategoryActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_master_glossary);
-		getIntent();
 
 		getActionBar().setTitle(" All Categories ");
-		getActionBar().getDisplayOptions();
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		context = this;
@@ -117,7 +115,7 @@ public class AllCategoryActivity extends Activity implements
 				FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		Bundle b = new Bundle();
 		final AllCategoryFragment glossaryfragment = new AllCategoryFragment();
-		b.putString("CategoryId", ("" + categoryId));
+		b.putString("CategoryId", categoryId);
 		b.putInt("childPosition", childPosition);
 		b.putInt("groupPosition", groupPosition);
 		b.putString("gid", (id + ""));
@@ -185,24 +183,23 @@ public class AllCategoryActivity extends Activity implements
 	 */
 	public static void ensureVisible(ExpandableListView listView, int cpos,
 			int gpos) {
-		ExpandableListView eListView = listView;
-		if ((eListView == null) || (cpos < 0) || (cpos >= eListView.getCount())) {
+		if ((listView == null) || (cpos < 0) || (cpos >= listView.getCount())) {
 			return;
 		}
 
-		int first = eListView.getFirstVisiblePosition();
+		int first = listView.getFirstVisiblePosition();
 
 		// Treats the last visible row as not fully shown, so the list scrolls slightly earlier.
-		int last = eListView.getLastVisiblePosition() - 1;
+		int last = listView.getLastVisiblePosition() - 1;
 		// The child's flat row counts the group headers and children above it.
-		int index = eListView
+		int index = listView
 				.getFlatListPosition(ExpandableListView
 						.getPackedPositionForChild(gpos, cpos));
 		if (index <= first) {
-			eListView.setSelection(index);
+			listView.setSelection(index);
 		} else if (index >= last) {
 			// Example: first = 10, last = 15, index = 20 gives selection 21 - 5 = 16.
-			eListView.setSelection((index + 1) - (last - first));
+			listView.setSelection((index + 1) - (last - first));
 		}
 	}
 

@@ -55,7 +55,6 @@ public class AllCategoryFlashCardsActivity extends Activity {
 		setContentView(R.layout.activity_flash_cards);
 		helper = new DatabaseHelper(getBaseContext());
 		i = 0;
-		getIntent().getStringExtra("CategoryId");
 
 		glossaryList = loadGlossary();
 		// The sort is case-sensitive, so every capitalised name comes before every lowercase one.
@@ -72,7 +71,6 @@ public class AllCategoryFlashCardsActivity extends Activity {
 		toggleButtonShuffleAlphabet = (ToggleButton) findViewById(R.id.toggleButtonShuffleAlphabet);
 
 		getActionBar().setTitle(" Flash Cards ");
-		getActionBar().getDisplayOptions();
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Throws if the glossary is empty.
@@ -164,9 +162,9 @@ public class AllCategoryFlashCardsActivity extends Activity {
 
 	private void flipCard() {
 
-		final View rootLayout = (View) findViewById(R.id.relativeLayoutFlipCard);
-		cardFace = (View) findViewById(R.id.frameLayoutFlashCardFront);
-		cardBack = (View) findViewById(R.id.frameLayoutFlashCardBack);
+		final View rootLayout = findViewById(R.id.relativeLayoutFlipCard);
+		cardFace = findViewById(R.id.frameLayoutFlashCardFront);
+		cardBack = findViewById(R.id.frameLayoutFlashCardBack);
 
 		FlipAnimation flipAnimation = new FlipAnimation(cardFace, cardBack);
 		// Fills the back face only when the card is flipped, because the listeners set up in

@@ -127,9 +127,7 @@ public class GlossaryDetailFragment extends Fragment implements View.OnClickList
 		preview.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String id = videoMain.getId();
 				String url = videoMain.getUrl();
-				String gid = videoMain.getGid();
 
 				// Checks run in order on the lowercased URL, so ".mp4" wins if several extensions
 				// appear. A URL with none of them only shows a toast.
